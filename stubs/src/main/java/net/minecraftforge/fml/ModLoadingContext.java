@@ -20,7 +20,7 @@ public class ModLoadingContext {
     public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec, String fileName) {
         Path file = Path.of("config", fileName);
         file.getParent().toFile().mkdirs();
-        CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).preserveInsertionOrder().build();
+        CommentedFileConfig config = CommentedFileConfig.builder(file, TomlFormat.instance()).sync().preserveInsertionOrder().build();
         config.load();
         spec.setConfig(config);
         config.save();
