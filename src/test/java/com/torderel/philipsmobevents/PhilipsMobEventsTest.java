@@ -222,12 +222,12 @@ class PhilipsMobEventsTest {
         String hunger = "effect: hunger for 200 ticks, amplifier 1";
         String weakness = "effect: weakness for 100 ticks, amplifier 0";
         Set<List<String>> outcomes = new HashSet<>();
-        for (int i = 0; i < 2000 && outcomes.size() < 4; i++) {
+        for (int i = 0; i < 2000 && outcomes.size() < 3; i++) {
             seen();
             game.act(new LivingHurtEvent(game.player, new DamageSource(game.mobs.get("zombie"))));
             outcomes.add(seen().lines().toList());
         }
-        assertEquals(Set.of(List.of(), List.of(hunger), List.of(weakness), List.of(weakness, hunger)), outcomes);
+        assertEquals(Set.of(List.of(hunger), List.of(weakness), List.of(weakness, hunger)), outcomes);
     }
 
     @Test

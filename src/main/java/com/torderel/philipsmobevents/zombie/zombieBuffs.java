@@ -92,12 +92,13 @@ public class zombieBuffs {
         if (event.getEntity() instanceof Player player && event.getSource().m_7639_() instanceof Zombie) {
 
             random = new Random();
+            int result = 1 + random.nextInt(potionEffect);
 
-            if (1 + random.nextInt(potionEffect) == 1) {
+            if (result == 1) {
                     player.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 200,1));
-            } else if (1 + random.nextInt(potionEffect) == 2) {
+            } else if (result == 2) {
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100));
-            } else if (1 + random.nextInt(potionEffect) == 3) {
+            } else if (result == 3) {
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19613_, 100));
                 player.m_7292_(new MobEffectInstance(MobEffects.f_19612_, 200,1));
             }
