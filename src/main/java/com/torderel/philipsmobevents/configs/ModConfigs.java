@@ -50,9 +50,9 @@ String SleepEvent = "This is the sleep event of a random\n"+
         LEVEL_NINE_ZOMBIE = BUILDER.define("LEVEL NINE",1289);
         LEVEL_TEN_ZOMBIE = BUILDER.define("LEVEL TEN",2300);       
 
-        SPAWN_CHANCE = BUILDER.comment(XpEvent).define("Random xp event",500);
+        SPAWN_CHANCE = BUILDER.comment(XpEvent).defineInRange("Random xp event",500, 1, Integer.MAX_VALUE);
 
-        SLEEP_EVENT = BUILDER.comment(SleepEvent).define("Sleep event",500);
+        SLEEP_EVENT = BUILDER.comment(SleepEvent).defineInRange("Sleep event",500, 1, Integer.MAX_VALUE);
 
         BUILDER.pop();
         SPEC = BUILDER.build();

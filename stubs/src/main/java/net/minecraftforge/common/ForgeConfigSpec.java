@@ -14,11 +14,11 @@ public class ForgeConfigSpec {
         this.values = values;
     }
 
-    // an entry that is missing or of the wrong type gets its default; each gets its comment
+    // an entry that is missing, of the wrong type or out of its range gets its default; each gets its comment
     public void setConfig(CommentedConfig config) {
         this.config = config;
         for (ConfigValue<?> value : values) {
-            if (!value.defaultValue.getClass().isInstance(config.get(value.path))) {
+            if (!value.accepts(config.get(value.path))) {
                 config.set(value.path, value.defaultValue);
             }
             if (value.comment != null) {
@@ -47,9 +47,20 @@ public class ForgeConfigSpec {
         }
 
         public <T> ConfigValue<T> define(String name, T defaultValue) {
+            return add(new ConfigValue<>(path(name), defaultValue, comment));
+        }
+
+        public IntValue defineInRange(String name, int defaultValue, int min, int max) {
+            return add(new IntValue(path(name), defaultValue, comment, min, max));
+        }
+
+        private List<String> path(String name) {
             List<String> path = new ArrayList<>(section);
             path.add(name);
-            ConfigValue<T> value = new ConfigValue<>(path, defaultValue, comment);
+            return path;
+        }
+
+        private <V extends ConfigValue<?>> V add(V value) {
             comment = null;
             values.add(value);
             return value;
@@ -76,8 +87,28 @@ public class ForgeConfigSpec {
             this.comment = comment;
         }
 
+        boolean accepts(Object stored) {
+            return defaultValue.getClass().isInstance(stored);
+        }
+
         public T get() {
             return spec.config.get(path);
+        }
+    }
+
+    public static class IntValue extends ConfigValue<Integer> {
+        private final int min;
+        private final int max;
+
+        private IntValue(List<String> path, int defaultValue, String comment, int min, int max) {
+            super(path, defaultValue, comment);
+            this.min = min;
+            this.max = max;
+        }
+
+        @Override
+        boolean accepts(Object stored) {
+            return stored instanceof Integer number && number >= min && number <= max;
         }
     }
 }
