@@ -9,7 +9,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.monster.Zombie;
@@ -64,25 +63,25 @@ public class zombieBuffs {
     public static void spawnMob(LivingHurtEvent hurtEvent, EntityType<?> entityType){
 
         Vec3 attacker = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
-        getX = getRandomX() + hurtEvent.getEntity().m_146903_();;
+        getX = getRandomX() + hurtEvent.getEntity().m_146903_();
         getY = (int) attacker.f_82480_;
         getZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
         Level level = hurtEvent.getEntity().m_9236_();
 
         BlockPos blockPos = new BlockPos(getX,getY,getZ);
-        entityType.m_20592_((ServerLevel) (Object) level,null,null,blockPos, MobSpawnType.MOB_SUMMONED,true,true).m_6095_();
+        entityType.m_20592_((ServerLevel) level,null,null,blockPos, MobSpawnType.MOB_SUMMONED,true,true).m_6095_();
     }
 
-    public static void spawnAtMob(LivingHurtEvent eventReader, EntityType<?> entityType){
+    public static void spawnAtMob(LivingHurtEvent hurtEvent, EntityType<?> entityType){
 
-        Vec3 attacker = Objects.requireNonNull(eventReader.getSource().m_7639_()).m_20182_();
-        getX = eventReader.getEntity().m_146903_();
+        Vec3 attacker = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
+        getX = hurtEvent.getEntity().m_146903_();
         getY =(int) attacker.f_82480_;
-        getZ = eventReader.getEntity().m_146907_();
-        Level level = eventReader.getEntity().m_9236_();
+        getZ = hurtEvent.getEntity().m_146907_();
+        Level level = hurtEvent.getEntity().m_9236_();
 
         BlockPos blockPos = new BlockPos(getX,getY,getZ);
-        entityType.m_20592_((ServerLevel) (Object) level,null,null,blockPos, MobSpawnType.MOB_SUMMONED,true,true).m_6095_();
+        entityType.m_20592_((ServerLevel) level,null,null,blockPos, MobSpawnType.MOB_SUMMONED,true,true).m_6095_();
     }
 
 
