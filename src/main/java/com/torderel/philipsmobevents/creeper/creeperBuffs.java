@@ -54,7 +54,6 @@ public class creeperBuffs {
         getX = getRandomX() + hurtEvent.getEntity().m_146903_();
         getY = (int) player.f_82480_;
         getZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
-        hurtEvent.getEntity().m_9236_();
         BlockPos blockPos = new BlockPos(getX, getY, getZ);
         Entity spawnedmob = entityType.m_20592_((ServerLevel) hurtEvent.getEntity().m_9236_(), null, null, blockPos, MobSpawnType.MOB_SUMMONED, true, true);
         spawnedmob.m_6095_();

@@ -40,7 +40,7 @@ public class huskBuffs {
         getZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
         Level level = hurtEvent.getEntity().m_9236_(); //get the entity's world
         BlockPos blockPos = new BlockPos(getX, getY, getZ);
-        entityType.m_20592_((ServerLevel) hurtEvent.getEntity().m_9236_(), null, null, blockPos, MobSpawnType.MOB_SUMMONED, true, true).m_6095_(); // spawn
+        entityType.m_20592_((ServerLevel) level, null, null, blockPos, MobSpawnType.MOB_SUMMONED, true, true).m_6095_(); // spawn
     }
     public static void spawnAtMob(LivingHurtEvent hurtEvent, EntityType<?> entityType) {
         Vec3 player = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
@@ -50,7 +50,7 @@ public class huskBuffs {
         Level level = hurtEvent.getEntity().m_9236_(); //get the entity's world
         System.out.println(level);
         BlockPos blockPos = new BlockPos(getX, getY, getZ);
-        entityType.m_20592_((ServerLevel) hurtEvent.getEntity().m_9236_(), null, null, blockPos, MobSpawnType.MOB_SUMMONED, true, true).m_6095_(); // spawn
+        entityType.m_20592_((ServerLevel) level, null, null, blockPos, MobSpawnType.MOB_SUMMONED, true, true).m_6095_(); // spawn
     }
     @SubscribeEvent
     public static void HuskMultiplier(LivingHurtEvent hurtEvent) {
