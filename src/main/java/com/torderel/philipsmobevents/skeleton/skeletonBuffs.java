@@ -38,14 +38,14 @@ public class skeletonBuffs {
     }
 
     // Spawns the mob at a random offset from the hurt entity, at the attacker's height
-    public static void spawnMob(LivingHurtEvent S, EntityType<?> mob) {
-        Vec3 entity = Objects.requireNonNull(S.getSource().m_7639_()).m_20182_();
-        getX = getRandomX() + S.getEntity().m_146903_();
-        getY = (int) entity.f_82480_;
-        getZ = getRandomZ() + S.getEntity().m_146907_();
-        Level level = S.getEntity().m_9236_();
+    public static void spawnMob(LivingHurtEvent hurtEvent, EntityType<?> mob) {
+        Vec3 attacker = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
+        getX = getRandomX() + hurtEvent.getEntity().m_146903_();
+        getY = (int) attacker.f_82480_;
+        getZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
+        Level level = hurtEvent.getEntity().m_9236_();
         BlockPos pos = new BlockPos(getX, getY, getZ);
-        (mob).m_20592_((ServerLevel) level, null, null, pos,
+        mob.m_20592_((ServerLevel) level, null, null, pos,
                 MobSpawnType.MOB_SUMMONED, true, true).m_6095_();
     }
 
@@ -58,8 +58,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelOneEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
@@ -84,8 +83,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelTwoEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
@@ -110,8 +108,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelThreeEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
@@ -136,8 +133,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelFourEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
@@ -162,8 +158,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelFiveEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
@@ -188,8 +183,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelSixEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
@@ -214,8 +208,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelSevenEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
@@ -240,8 +233,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelEightEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
@@ -266,8 +258,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelNineEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
@@ -292,8 +283,7 @@ public class skeletonBuffs {
             if(event.getSource().m_7639_() instanceof Player player){
 
                 random = new Random();
-                int RandomChatMessage;
-                RandomChatMessage = 1 + random.nextInt(2);
+                int RandomChatMessage = 1 + random.nextInt(2);
 
                 if (1 + random.nextInt(SkeletonLevelTenEventSpawn) == 1) {
                     if(RandomChatMessage == 1){
