@@ -31,14 +31,14 @@ public class spiderBuffs {
     }
 
     // Spawns the mob near the hurt entity, at the attacker's height.
-    public static void spawnMob(LivingHurtEvent event, EntityType<?> entity) {
-        Vec3 getTarget = Objects.requireNonNull(event.getSource().m_7639_()).m_20182_();
+    public static void spawnMob(LivingHurtEvent event, EntityType<?> entityType) {
+        Vec3 attacker = Objects.requireNonNull(event.getSource().m_7639_()).m_20182_();
         getX = getRandomX() + event.getEntity().m_146903_();
-        getY = (int) getTarget.f_82480_;
+        getY = (int) attacker.f_82480_;
         getZ = getRandomZ() + event.getEntity().m_146907_();
         Level level = event.getEntity().m_9236_();
         BlockPos pos = new BlockPos(getX, getY, getZ);
-        entity.m_20592_((ServerLevel) level, null, null, pos, MobSpawnType.MOB_SUMMONED, true, true).m_6095_();
+        entityType.m_20592_((ServerLevel) level, null, null, pos, MobSpawnType.MOB_SUMMONED, true, true).m_6095_();
     }
     private static Random random;
     // Each event triggers with a 1-in-N chance per hit on a spider.
@@ -60,9 +60,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelOneEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 3; i++) {
                     spawnMob(event, EntityType.f_20479_);
@@ -78,9 +78,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelTwoEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 10; i++) {
                     spawnMob(event, EntityType.f_20479_);
@@ -96,9 +96,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelThreeEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 15; i++) {
                     spawnMob(event, EntityType.f_20479_);
@@ -114,9 +114,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelFourEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 20; i++) {
                     spawnMob(event, EntityType.f_20479_);
@@ -132,9 +132,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelFiveEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 25; i++) {
                     spawnMob(event, EntityType.f_20479_);
@@ -150,9 +150,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelSixEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 30; i++) {
                     spawnMob(event, EntityType.f_20479_);
@@ -168,9 +168,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelSevenEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 33; i++) {
                     spawnMob(event, EntityType.f_20479_);
@@ -186,9 +186,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelEightEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 35; i++) {
                     spawnMob(event, EntityType.f_20479_);
@@ -204,9 +204,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelNineEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 38; i++) {
                     spawnMob(event, EntityType.f_20479_);
@@ -221,9 +221,9 @@ public class spiderBuffs {
             int RandomChatMessage = 1 + random.nextInt(2);
             if (1 + random.nextInt(SpiderLevelTenEventSpawn) == 1) {
                 if (RandomChatMessage == 1) {
-                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("A level Ten Spider event summon in.").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 } else if (RandomChatMessage == 2) {
-                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(new ChatFormatting[]{ChatFormatting.RED, ChatFormatting.BOLD}));
+                    player.m_213846_(Component.m_237113_("Level Ten Event\nThe Spiders are coming for you,Run!").m_130944_(ChatFormatting.RED, ChatFormatting.BOLD));
                 }
                 for (int i = 0; i <= 45; i++) {
                     spawnMob(event, EntityType.f_20479_);
