@@ -40,12 +40,12 @@ public class WorldEvent {
         return getZ;
     }
 
-    public static void spawnXpMob(PlayerXpEvent hurtEvent, EntityType<?> type) {
-        Vec3 player = hurtEvent.getEntity().m_20182_();
-        getX = getRandomX() + hurtEvent.getEntity().m_146903_();
+    public static void spawnXpMob(PlayerXpEvent xpEvent, EntityType<?> type) {
+        Vec3 player = xpEvent.getEntity().m_20182_();
+        getX = getRandomX() + xpEvent.getEntity().m_146903_();
         getY = (int) player.f_82480_;
-        getZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
-        Level level = hurtEvent.getEntity().m_9236_();
+        getZ = getRandomZ() + xpEvent.getEntity().m_146907_();
+        Level level = xpEvent.getEntity().m_9236_();
         BlockPos blockpos = new BlockPos(getX, getY, getZ);
         type.m_20592_((ServerLevel) level, null, null,
                 blockpos,
