@@ -15,7 +15,7 @@ import net.minecraftforge.fml.common.Mod;
 public class LoadModConfigs {
 
     @SubscribeEvent
-    public static void LoadModConfigs(TickEvent event){
+    public static void loadModConfigs(TickEvent event){
         zombieBuffs.ZombieLevelOneEventSpawn = ModConfigs.LEVEL_ONE_ZOMBIE.get();
         zombieBuffs.ZombieLeveTwoEventSpawn = ModConfigs.LEVEL_TWO_ZOMBIE.get();
         zombieBuffs.ZombieLevelThreeEventSpawn = ModConfigs.LEVEL_THREE_ZOMBIE.get();
