@@ -21,32 +21,32 @@ public class WorldEvent {
 
     private static Random random;
 
-    public static int getX;
-    public static int getY;
-    public static int getZ;
+    public static int spawnX;
+    public static int spawnY;
+    public static int spawnZ;
     public static int SpawnChance;
     public static int sleepEventSpawnChance;
 
     // Random offset of 1 to 15 blocks from the player
     private static int getRandomX() {
         random = new Random();
-        getX = 1 + random.nextInt(15);
-        return getX;
+        spawnX = 1 + random.nextInt(15);
+        return spawnX;
     }
 
     private static int getRandomZ() {
         random = new Random();
-        getZ = 1 + random.nextInt(15);
-        return getZ;
+        spawnZ = 1 + random.nextInt(15);
+        return spawnZ;
     }
 
     public static void spawnXpMob(PlayerXpEvent xpEvent, EntityType<?> type) {
         Vec3 player = xpEvent.getEntity().m_20182_();
-        getX = getRandomX() + xpEvent.getEntity().m_146903_();
-        getY = (int) player.f_82480_;
-        getZ = getRandomZ() + xpEvent.getEntity().m_146907_();
+        spawnX = getRandomX() + xpEvent.getEntity().m_146903_();
+        spawnY = (int) player.f_82480_;
+        spawnZ = getRandomZ() + xpEvent.getEntity().m_146907_();
         Level level = xpEvent.getEntity().m_9236_();
-        BlockPos blockpos = new BlockPos(getX, getY, getZ);
+        BlockPos blockpos = new BlockPos(spawnX, spawnY, spawnZ);
         type.m_20592_((ServerLevel) level, null, null,
                 blockpos,
                 MobSpawnType.MOB_SUMMONED,
@@ -55,11 +55,11 @@ public class WorldEvent {
     }
     protected static void spawnSleepMobEvent(PlayerSleepInBedEvent sleep, EntityType<?> type) {
         Vec3 player = sleep.getEntity().m_20182_();
-        getX = getRandomX() + sleep.getEntity().m_146903_();
-        getY = (int) player.f_82480_;
-        getZ = getRandomZ() + sleep.getEntity().m_146907_();
+        spawnX = getRandomX() + sleep.getEntity().m_146903_();
+        spawnY = (int) player.f_82480_;
+        spawnZ = getRandomZ() + sleep.getEntity().m_146907_();
         Level level = sleep.getEntity().m_9236_();
-        BlockPos blockpos = new BlockPos(getX, getY, getZ);
+        BlockPos blockpos = new BlockPos(spawnX, spawnY, spawnZ);
         type.m_20592_((ServerLevel) level, null, null,
                 blockpos,
                 MobSpawnType.MOB_SUMMONED,

@@ -20,9 +20,9 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "philipsmobevents")
 public class creeperBuffs {
 
-    public static int getX;
-    public static int getY;
-    public static int getZ;
+    public static int spawnX;
+    public static int spawnY;
+    public static int spawnZ;
     private static Random random;
 
     public static int CreeperLevelOneEventSpawn = 436;
@@ -38,23 +38,23 @@ public class creeperBuffs {
 
     private static int getRandomX() {
         random = new Random();
-        getX = 1 + random.nextInt(15);
-        return getX;
+        spawnX = 1 + random.nextInt(15);
+        return spawnX;
     }
 
     private static int getRandomZ() {
         random = new Random();
-        getZ = 1 + random.nextInt(15);
-        return getZ;
+        spawnZ = 1 + random.nextInt(15);
+        return spawnZ;
     }
 
     // Spawns the mob 1-15 blocks off the hurt entity on X and Z, at the attacker's height.
     public static void spawnMob(LivingHurtEvent hurtEvent, EntityType<?> entityType) {
         Vec3 player = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
-        getX = getRandomX() + hurtEvent.getEntity().m_146903_();
-        getY = (int) player.f_82480_;
-        getZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
-        BlockPos blockPos = new BlockPos(getX, getY, getZ);
+        spawnX = getRandomX() + hurtEvent.getEntity().m_146903_();
+        spawnY = (int) player.f_82480_;
+        spawnZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
+        BlockPos blockPos = new BlockPos(spawnX, spawnY, spawnZ);
         Entity spawnedmob = entityType.m_20592_((ServerLevel) hurtEvent.getEntity().m_9236_(), null, null, blockPos, MobSpawnType.MOB_SUMMONED, true, true);
         spawnedmob.m_6095_();
     }

@@ -20,36 +20,36 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "philipsmobevents")
 public class huskBuffs {
     public static int summon = 17;
-    public static int getX, getY, getZ;
+    public static int spawnX, spawnY, spawnZ;
     private static Random random;
 
     private static int getRandomX() {
         random = new Random();
-        getX = 1 + random.nextInt(15);
-        return getX;
+        spawnX = 1 + random.nextInt(15);
+        return spawnX;
     }
     private static int getRandomZ() {
         random = new Random();
-        getZ = 1 + random.nextInt(15);
-        return getZ;
+        spawnZ = 1 + random.nextInt(15);
+        return spawnZ;
     }
     public static void spawnMob(LivingHurtEvent hurtEvent, EntityType<?> entityType) {
         Vec3 player = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
-        getX = getRandomX() + hurtEvent.getEntity().m_146903_();
-        getY = (int)player.f_82480_;
-        getZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
+        spawnX = getRandomX() + hurtEvent.getEntity().m_146903_();
+        spawnY = (int)player.f_82480_;
+        spawnZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
         Level level = hurtEvent.getEntity().m_9236_(); //get the entity's world
-        BlockPos blockPos = new BlockPos(getX, getY, getZ);
+        BlockPos blockPos = new BlockPos(spawnX, spawnY, spawnZ);
         entityType.m_20592_((ServerLevel) level, null, null, blockPos, MobSpawnType.MOB_SUMMONED, true, true).m_6095_(); // spawn
     }
     public static void spawnAtMob(LivingHurtEvent hurtEvent, EntityType<?> entityType) {
         Vec3 player = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
-        getX =  hurtEvent.getEntity().m_146903_();
-        getY = (int)player.f_82480_;
-        getZ =  hurtEvent.getEntity().m_146907_();
+        spawnX =  hurtEvent.getEntity().m_146903_();
+        spawnY = (int)player.f_82480_;
+        spawnZ =  hurtEvent.getEntity().m_146907_();
         Level level = hurtEvent.getEntity().m_9236_(); //get the entity's world
         System.out.println(level);
-        BlockPos blockPos = new BlockPos(getX, getY, getZ);
+        BlockPos blockPos = new BlockPos(spawnX, spawnY, spawnZ);
         entityType.m_20592_((ServerLevel) level, null, null, blockPos, MobSpawnType.MOB_SUMMONED, true, true).m_6095_(); // spawn
     }
     @SubscribeEvent

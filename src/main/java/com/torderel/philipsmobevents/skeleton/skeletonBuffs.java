@@ -20,31 +20,31 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "philipsmobevents")
 public class skeletonBuffs {
 
-    public static int getX;
-    public static int getY;
-    public static int getZ;
+    public static int spawnX;
+    public static int spawnY;
+    public static int spawnZ;
     private static Random random;
 
     private static int getRandomX() {
         random = new Random();
-        getX = 1 + random.nextInt(15);
-        return getX;
+        spawnX = 1 + random.nextInt(15);
+        return spawnX;
     }
 
     private static int getRandomZ() {
         random = new Random();
-        getZ = 1 + random.nextInt(15);
-        return getZ;
+        spawnZ = 1 + random.nextInt(15);
+        return spawnZ;
     }
 
     // Spawns the mob at a random offset from the hurt entity, at the attacker's height
     public static void spawnMob(LivingHurtEvent hurtEvent, EntityType<?> mob) {
         Vec3 attacker = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
-        getX = getRandomX() + hurtEvent.getEntity().m_146903_();
-        getY = (int) attacker.f_82480_;
-        getZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
+        spawnX = getRandomX() + hurtEvent.getEntity().m_146903_();
+        spawnY = (int) attacker.f_82480_;
+        spawnZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
         Level level = hurtEvent.getEntity().m_9236_();
-        BlockPos pos = new BlockPos(getX, getY, getZ);
+        BlockPos pos = new BlockPos(spawnX, spawnY, spawnZ);
         mob.m_20592_((ServerLevel) level, null, null, pos,
                 MobSpawnType.MOB_SUMMONED, true, true).m_6095_();
     }

@@ -19,25 +19,25 @@ import net.minecraftforge.fml.common.Mod;
 
 @Mod.EventBusSubscriber(modid = "philipsmobevents")
 public class spiderBuffs {
-    public static int getX, getY, getZ;
+    public static int spawnX, spawnY, spawnZ;
     private static int getRandomX() {
         random = new Random();
-        return getX = 1 + random.nextInt(15);
+        return spawnX = 1 + random.nextInt(15);
     }
 
     private static int getRandomZ() {
         random = new Random();
-        return getZ = 1 + random.nextInt(15);
+        return spawnZ = 1 + random.nextInt(15);
     }
 
     // Spawns the mob near the hurt entity, at the attacker's height.
     public static void spawnMob(LivingHurtEvent event, EntityType<?> entityType) {
         Vec3 attacker = Objects.requireNonNull(event.getSource().m_7639_()).m_20182_();
-        getX = getRandomX() + event.getEntity().m_146903_();
-        getY = (int) attacker.f_82480_;
-        getZ = getRandomZ() + event.getEntity().m_146907_();
+        spawnX = getRandomX() + event.getEntity().m_146903_();
+        spawnY = (int) attacker.f_82480_;
+        spawnZ = getRandomZ() + event.getEntity().m_146907_();
         Level level = event.getEntity().m_9236_();
-        BlockPos pos = new BlockPos(getX, getY, getZ);
+        BlockPos pos = new BlockPos(spawnX, spawnY, spawnZ);
         entityType.m_20592_((ServerLevel) level, null, null, pos, MobSpawnType.MOB_SUMMONED, true, true).m_6095_();
     }
     private static Random random;

@@ -22,9 +22,9 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "philipsmobevents")
 public class zombieBuffs {
     public static int summon = 17;
-    public static int getX;
-    public static int getY;
-    public static int getZ;
+    public static int spawnX;
+    public static int spawnY;
+    public static int spawnZ;
     private static Random random;
     public static int potionEffect = 20;
     public static int ZombieLevelOneEventSpawn;
@@ -50,37 +50,37 @@ public class zombieBuffs {
 
     private static int getRandomX(){
         random = new Random();
-        getX = 1 + random.nextInt(15);
-        return getX;
+        spawnX = 1 + random.nextInt(15);
+        return spawnX;
     }
     private static int getRandomZ(){
         random = new Random();
-        getZ = 1 + random.nextInt(15);
-        return getZ;
+        spawnZ = 1 + random.nextInt(15);
+        return spawnZ;
     }
 
     // Spawns the mob at a random offset from the hurt entity, at the attacker's height
     public static void spawnMob(LivingHurtEvent hurtEvent, EntityType<?> entityType){
 
         Vec3 attacker = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
-        getX = getRandomX() + hurtEvent.getEntity().m_146903_();
-        getY = (int) attacker.f_82480_;
-        getZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
+        spawnX = getRandomX() + hurtEvent.getEntity().m_146903_();
+        spawnY = (int) attacker.f_82480_;
+        spawnZ = getRandomZ() + hurtEvent.getEntity().m_146907_();
         Level level = hurtEvent.getEntity().m_9236_();
 
-        BlockPos blockPos = new BlockPos(getX,getY,getZ);
+        BlockPos blockPos = new BlockPos(spawnX,spawnY,spawnZ);
         entityType.m_20592_((ServerLevel) level,null,null,blockPos, MobSpawnType.MOB_SUMMONED,true,true).m_6095_();
     }
 
     public static void spawnAtMob(LivingHurtEvent hurtEvent, EntityType<?> entityType){
 
         Vec3 attacker = Objects.requireNonNull(hurtEvent.getSource().m_7639_()).m_20182_();
-        getX = hurtEvent.getEntity().m_146903_();
-        getY =(int) attacker.f_82480_;
-        getZ = hurtEvent.getEntity().m_146907_();
+        spawnX = hurtEvent.getEntity().m_146903_();
+        spawnY =(int) attacker.f_82480_;
+        spawnZ = hurtEvent.getEntity().m_146907_();
         Level level = hurtEvent.getEntity().m_9236_();
 
-        BlockPos blockPos = new BlockPos(getX,getY,getZ);
+        BlockPos blockPos = new BlockPos(spawnX,spawnY,spawnZ);
         entityType.m_20592_((ServerLevel) level,null,null,blockPos, MobSpawnType.MOB_SUMMONED,true,true).m_6095_();
     }
 
